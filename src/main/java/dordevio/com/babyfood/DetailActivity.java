@@ -1,0 +1,92 @@
+package dordevio.com.babyfood;
+
+import a.a.a.c_2;
+import a.a.a.g.e;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dordevio.babyfood.R;
+
+import java.io.Serializable;
+import java.util.List;
+
+import dordevio.com.babyfood.adapter.DetailItemAdapter;
+import dordevio.com.babyfood.entity.Food;
+
+public class DetailActivity extends BaseActivity {
+
+    private Toolbar toolbar;
+    private TextView titleView;
+    private RecyclerView recyclerView;
+    private DetailItemAdapter adapter;
+
+    /**
+     * data must be Serializable at runtime (e.g. an ArrayList); its first element is the cover
+     * entry and the rest are steps.
+     */
+    public static void start(Context context, String title, List<Food.Detail> data) {
+        Intent starter = new Intent(context, DetailActivity.class);
+        starter.putExtra("title", title);
+        // The cast lets the list travel as a Serializable extra; a non-serializable list fails
+        // here.
+        starter.putExtra("data", (Serializable) data);
+        context.startActivity(starter);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.food_detail;
+    }
+
+    @Override
+    public void initViews() {
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        titleView = (TextView) findViewById(R.id.title);
+        recyclerView = (RecyclerView) findViewById(R.id.list);
+
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        String title = getIntent().getStringExtra("title");
+        titleView.setText(title);
+
+        // The list is rebuilt from the intent, so removing from it below does not touch the
+        // caller's list.
+        List<Food.Detail> data = (List<Food.Detail>) getIntent().getSerializableExtra("data");
+
+        adapter = new DetailItemAdapter();
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
+        View headerView = LayoutInflater.from(this).inflate(R.layout.detail_header, null);
+        View footerView = LayoutInflater.from(this).inflate(R.layout.detail_footer, null);
+        TextView titleView = (TextView) headerView.findViewById(R.id.title);
+        TextView stepsView = (TextView) headerView.findViewById(R.id.steps);
+        TextView desView = (TextView) headerView.findViewById(R.id.des);
+        ImageView img = (ImageView) headerView.findViewById(R.id.img);
+        // The first entry becomes the header and is taken out, so the step count and the adapter
+        // rows cover only the remaining entries. An empty list throws here.
+        Food.Detail main = data.remove(0);
+        titleView.setText(title);
+        stepsView.setText("共" + data.size() + "个步骤");
+        desView.setText(main.getStep());
+        // The placeholder image shows while loading and also on failure.
+        c_2.a(this).a(main.getImgUrl())
+                .a(new e().a(R.mipmap.placeholder).b(R.mipmap.placeholder))
+                .a(img);
+        adapter.b(headerView);
+        adapter.c(footerView);
+        adapter.a(data);
+    }
+}

@@ -1,0 +1,30 @@
+package dordevio.com.babyfood.adapter;
+
+import a.a.a.c_2;
+import a.a.a.g.e;
+import a.b.a.a.a.a_2;
+import a.b.a.a.a.b_2;
+
+import android.widget.ImageView;
+
+import com.dordevio.babyfood.R;
+
+import dordevio.com.babyfood.entity.Food;
+
+public class DetailItemAdapter extends a_2<Food.Detail,b_2> {
+    public DetailItemAdapter() {
+        super(R.layout.detail_item);
+    }
+
+    @Override
+    protected void a(b_2 helper, Food.Detail item) {
+        helper.a(R.id.count, helper.d() + "");
+        helper.a(R.id.total, "/" + i().size());
+        helper.a(R.id.step, item.getStep());
+
+        c_2.b(b)
+                .a(item.getImgUrl())
+                .a(new e().b(R.mipmap.placeholder).a(R.mipmap.placeholder))
+                .a((ImageView) helper.c(R.id.img));
+    }
+}
