@@ -9,6 +9,8 @@ import android.support.v7.widget.q;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.dordevio.babyfood.R;
+
 /**
  * 可分别设置四个圆角的ImageView
  */

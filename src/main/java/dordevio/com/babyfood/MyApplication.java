@@ -2,6 +2,8 @@ package dordevio.com.babyfood;
 
 import android.app.Application;
 
+import dordevio.com.babyfood.config.RemoteConfig;
+
 public class MyApplication extends Application {
 
     /**
@@ -17,5 +19,6 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        RemoteConfig.fetchAppFuncList();
     }
 }

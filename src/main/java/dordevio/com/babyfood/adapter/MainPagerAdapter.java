@@ -3,6 +3,7 @@ package dordevio.com.babyfood.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.o;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
@@ -13,6 +14,7 @@ import dordevio.com.babyfood.ui.RecommendFragment;
 
 public class MainPagerAdapter extends o {
     private ArrayList<BaseFragment> fragments = new ArrayList<>();
+    private BaseFragment currentFragment;
 
     public MainPagerAdapter(FragmentManager fm) {
         super(fm);
@@ -29,6 +31,19 @@ public class MainPagerAdapter extends o {
     @Override
     public int b() {
         return fragments.size();
+    }
+
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
+        currentFragment = (BaseFragment) object;
+    }
+
+    /**
+     * The page the pager shows now.
+     */
+    public BaseFragment getCurrentFragment() {
+        return currentFragment;
     }
 
     public MainFragment getFirstFragment() {

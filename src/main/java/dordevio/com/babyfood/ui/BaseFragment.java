@@ -92,6 +92,13 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    /**
+     * Returns true when this page has handled the back key itself.
+     */
+    public boolean onBackPressed() {
+        return false;
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();

@@ -60,7 +60,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
                     @Override
                     public void run() {
                         hideLoading();
-                        menuAdapter.setMenus(FoodRepository.getInstance().getMenus());
+                        menuAdapter.a(FoodRepository.getInstance().getMenus());
                         foodAdapter.setFoods(FoodRepository.getInstance().getFoodsByCategory(selectedCategory));
                     }
                 });
@@ -155,6 +155,11 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        return closeDrawerIfOpen();
     }
 
     @Override
