@@ -39,6 +39,7 @@ public class StartApp {
         HttpServer server = ConfigServer.start();
         try {
             screen = Screen.launch();
+            screen.waitFor(() -> Screen.dialog() == null);
             show("start");
             String steps = System.getProperty("steps", "");
             for (String step : steps.isEmpty() ? new String[0] : steps.split(";")) {
