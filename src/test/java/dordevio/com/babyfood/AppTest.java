@@ -52,6 +52,13 @@ public class AppTest {
         return screen;
     }
 
+    private static DrawerLayout openDrawer(Screen screen) {
+        DrawerLayout drawer = screen.activity.findViewById(R.id.drawer_layout);
+        screen.tap("drawer_switch");
+        assertTrue(screen.waitFor(() -> drawer.isDrawerOpen(Gravity.START)));
+        return drawer;
+    }
+
     private static int color(Screen screen, String text) {
         return ((TextView) screen.find(text)).getCurrentTextColor();
     }
@@ -104,9 +111,7 @@ public class AppTest {
     @Test
     public void drawerMenuSelectsAnotherAge() {
         Screen screen = loaded();
-        DrawerLayout drawer = screen.activity.findViewById(R.id.drawer_layout);
-        screen.tap("drawer_switch");
-        assertTrue(screen.waitFor(() -> drawer.isDrawerOpen(Gravity.START)));
+        DrawerLayout drawer = openDrawer(screen);
 
         screen.tap("6个月");
         assertTrue(screen.find("6个月").isSelected());
@@ -183,9 +188,7 @@ public class AppTest {
     @Test
     public void backClosesDrawerThenAsksThenFinishes() {
         Screen screen = loaded();
-        DrawerLayout drawer = screen.activity.findViewById(R.id.drawer_layout);
-        screen.tap("drawer_switch");
-        assertTrue(screen.waitFor(() -> drawer.isDrawerOpen(Gravity.START)));
+        DrawerLayout drawer = openDrawer(screen);
 
         screen.back();
         assertTrue(screen.waitFor(() -> !drawer.isDrawerOpen(Gravity.START)));

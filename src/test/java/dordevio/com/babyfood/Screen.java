@@ -94,10 +94,17 @@ public class Screen {
             throw new RuntimeException(e);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        View root = root();
-        if (root.getWidth() > 0) {
-            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        if (root().getWidth() > 0) {
+            draw();
         }
+    }
+
+    /** Draws the foreground window as the screen shows it. */
+    public Bitmap draw() {
+        View root = root();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     /** The foreground window's root: a showing dialog's, else the activity's. */

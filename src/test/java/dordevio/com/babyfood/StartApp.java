@@ -2,8 +2,6 @@ package dordevio.com.babyfood;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
 import android.widget.EditText;
 
 import com.sun.net.httpserver.HttpServer;
@@ -54,11 +52,8 @@ public class StartApp {
                 follow();
                 show(step);
             }
-            View root = screen.root();
-            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
             try (FileOutputStream out = new FileOutputStream("target/screenshot.png")) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                screen.draw().compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("screenshot: target/screenshot.png");
         } finally {
