@@ -2,7 +2,9 @@
 # Build step run by Maven (generate-sources): unpacks the Android libraries (.aar) copied into
 # target/aars, puts their classes on the classpath (main aars into target/classes, test-only
 # aars into target/test-classes), and has Debian's aapt make R and the resource package
-# target/resources.ap_ that Robolectric reads through test_config.properties.
+# target/resources.ap_ that Robolectric reads through test_config.properties. With the JDK's
+# keytool ($1 is java.home) it makes the config server stand-in's TLS key and certificate for
+# config.example, target/config-server.p12, which the tests also trust (pom.xml's argLine).
 set -euo pipefail
 target=target
 framework=/usr/share/android-framework-res/framework-res.apk
@@ -34,3 +36,7 @@ android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$target/resources.ap_
 android_custom_package=com.dordevio.babyfood
 PROPS
+
+[ -f "$target/config-server.p12" ] || "$1/bin/keytool" -genkeypair -alias config-server -keyalg RSA \
+  -keysize 2048 -validity 3650 -dname CN=config.example -ext SAN=dns:config.example \
+  -storetype PKCS12 -storepass changeit -keystore "$target/config-server.p12"

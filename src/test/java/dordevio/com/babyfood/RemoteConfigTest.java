@@ -10,27 +10,33 @@ import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import configserver.ConfigServer;
 import dordevio.com.babyfood.config.RemoteConfig;
 
-/** The remote config fetched when the app starts, and the 我的 page's comment dialog it drives. */
+/**
+ * The remote config fetched when the app starts, and the 我的 page's comment dialog it drives. The
+ * app starts at launch, after the config server, which starts in each test with the TLS provider
+ * that the app's requests use.
+ */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
 public class RemoteConfigTest {
-    private static HttpServer server;
+    private HttpServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    @Before
+    public void startServer() throws Exception {
         server = ConfigServer.start();
     }
 
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         server.stop(0);
     }
 
@@ -76,6 +82,25 @@ public class RemoteConfigTest {
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://details?id=com.dordevio.babyfood", market.getDataString());
         assertEquals("com.android.vending", market.getPackage());
+    }
+
+    @Test
+    public void emptyAnswerLeavesAnEmptyListForLaterUsers() throws Exception {
+        server.stop(0);
+        HttpServer empty = ConfigServer.create();
+        empty.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        empty.start();
+        try {
+            RemoteConfig.fetchAppFuncList();
+            Thread.sleep(1000);
+            assertTrue(RemoteConfig.appFuncItems.isEmpty());
+        } finally {
+            empty.stop(0);
+            server = ConfigServer.start();
+        }
     }
 
     @Test

@@ -23,6 +23,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class Screen {
     public Activity activity;
+    public ActivityController<? extends Activity> controller;
 
     /** Starts the app as the launcher does: the manifest's launcher intent. */
     public static Screen launch() {
@@ -55,7 +57,8 @@ public class Screen {
         try {
             Class<? extends Activity> type =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            activity = Robolectric.buildActivity(type, intent).setup().get();
+            controller = Robolectric.buildActivity(type, intent).setup();
+            activity = controller.get();
             return true;
         } catch (ClassNotFoundException e) {
             return false;

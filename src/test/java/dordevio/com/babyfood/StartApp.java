@@ -15,11 +15,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import configserver.ConfigServer;
 
 /**
- * The start command's host (README): runs the config server stand-in, starts the app as the
+ * The start command's host (README): runs the config server stand-in, then starts the app as the
  * launcher does under Robolectric, waits for the recipes, then plays the user's steps from
  * -Dsteps ("tap:TEXT_OR_ID;type:ID=TEXT;back", separated by ';'), printing the texts on the screen
  * after each one and saving the last screen as target/screenshot.png. Activities the app starts
@@ -28,6 +30,7 @@ import configserver.ConfigServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyLoad.ON)
 public class StartApp {
     private Screen screen;
     private final Deque<android.app.Activity> backStack = new ArrayDeque<>();

@@ -9,8 +9,7 @@ public class PropertiesUtils {
 
     public static String loadMarketProperty(Context context,String keyName){
         Properties properties = new Properties();
-        try {
-            InputStream in =context.getAssets().open("market.properties");
+        try (InputStream in =context.getAssets().open("market.properties")) {
             properties.load(in);
         } catch (Exception e) {
             e.printStackTrace();

@@ -84,7 +84,7 @@ public class RemoteConfig {
     public static ArrayList<AppFuncItem> parseAppFuncList(String paramString) {
         final ArrayList<AppFuncItem> functionItemArrayList = new ArrayList<>();
         if (paramString == null || paramString.isEmpty()) {
-            return null;
+            return functionItemArrayList;
         }
 
         try {
@@ -112,12 +112,12 @@ public class RemoteConfig {
         }
         return functionItemArrayList;
     }
-    /*http协议访问服务器*/
+    /*https协议访问服务器*/
     public static void fetchAppFuncList() {
         new Thread() {
             public void run() {
                 try {
-                    String address = "http://config.example:18889/api/app/func/list?app_id=" + packageName;
+                    String address = "https://config.example:18889/api/app/func/list?app_id=" + packageName;
                     URL url = new URL(address);
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                     conn.setConnectTimeout(5000);

@@ -91,8 +91,7 @@ public class FoodRepository {
         for (int i = 1; i < 18; i++) {
             menus.add(new Menu(i, ageLabels[i - 1]));
         }
-        try {
-            InputStream inputStream = MyApplication.getInstance().getAssets().open("baby_recipes.json");
+        try (InputStream inputStream = MyApplication.getInstance().getAssets().open("baby_recipes.json")) {
             BufferedReader br = new BufferedReader(new InputStreamReader(inputStream));
             StringBuffer readBuffer = new StringBuffer();
             String content;
@@ -125,8 +124,7 @@ public class FoodRepository {
 
     public void loadRecomFoods() {
         recomFoods = new ArrayList<>();
-        try {
-            InputStream inputStream = MyApplication.getInstance().getAssets().open("baby_recipes_hot.json");
+        try (InputStream inputStream = MyApplication.getInstance().getAssets().open("baby_recipes_hot.json")) {
             BufferedReader br = new BufferedReader(new InputStreamReader(inputStream));
             StringBuffer readBuffer = new StringBuffer();
             String content;

@@ -54,9 +54,8 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                // getActivity() is null if the fragment detached during the load, and this line
-                // would then throw.
-                getActivity().runOnUiThread(new Runnable() {
+                // mActivity, unlike getActivity(), stays set if the fragment detached during the load.
+                mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         hideLoading();

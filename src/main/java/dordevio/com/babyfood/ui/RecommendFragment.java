@@ -44,8 +44,8 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
-				// getActivity() returns null after detach, and this line would then throw.
-				getActivity().runOnUiThread(new Runnable() {
+				// mActivity, unlike getActivity(), stays set after detach.
+				mActivity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
 						hideLoading();
