@@ -43,10 +43,11 @@ public class ConfigServer {
     public static HttpsServer create() throws IOException {
         HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         try (InputStream in = Files.newInputStream(Paths.get(KEY_STORE))) {
+            char[] password = "changeit".toCharArray();
             KeyStore keys = KeyStore.getInstance("PKCS12");
-            keys.load(in, "changeit".toCharArray());
+            keys.load(in, password);
             KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-            keyManagers.init(keys, "changeit".toCharArray());
+            keyManagers.init(keys, password);
             SSLContext context = SSLContext.getInstance("TLS");
             context.init(keyManagers.getKeyManagers(), null, null);
             server.setHttpsConfigurator(new HttpsConfigurator(context));

@@ -87,20 +87,15 @@ public class RemoteConfigTest {
     @Test
     public void emptyAnswerLeavesAnEmptyListForLaterUsers() throws Exception {
         server.stop(0);
-        HttpServer empty = ConfigServer.create();
-        empty.createContext("/", exchange -> {
+        server = ConfigServer.create();
+        server.createContext("/", exchange -> {
             exchange.sendResponseHeaders(200, -1);
             exchange.close();
         });
-        empty.start();
-        try {
-            RemoteConfig.fetchAppFuncList();
-            Thread.sleep(1000);
-            assertTrue(RemoteConfig.appFuncItems.isEmpty());
-        } finally {
-            empty.stop(0);
-            server = ConfigServer.start();
-        }
+        server.start();
+        RemoteConfig.fetchAppFuncList();
+        Thread.sleep(1000);
+        assertTrue(RemoteConfig.appFuncItems.isEmpty());
     }
 
     @Test
