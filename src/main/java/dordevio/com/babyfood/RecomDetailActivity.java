@@ -1,7 +1,5 @@
 package dordevio.com.babyfood;
 
-import a.a.a.c_2;
-import a.a.a.g.e;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +11,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.dordevio.babyfood.R;
 
 import java.util.List;
@@ -73,9 +73,9 @@ public class RecomDetailActivity extends BaseActivity {
         // Counts all entries; a null details list throws here.
         stepsView.setText("共" + data.size() + "个步骤");
         desView.setText(recomFood.getDescription());
-        c_2.a(this).a(recomFood.getImg())
-                .a(new e().a(R.mipmap.placeholder).b(R.mipmap.placeholder))
-                .a(img);
+        Glide.with(this).load(recomFood.getImg())
+                .apply(new RequestOptions().placeholder(R.mipmap.placeholder).error(R.mipmap.placeholder))
+                .into(img);
         adapter.b(headerView);
         adapter.c(footerView);
         adapter.a(data);

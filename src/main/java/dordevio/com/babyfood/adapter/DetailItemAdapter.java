@@ -1,12 +1,12 @@
 package dordevio.com.babyfood.adapter;
 
-import a.a.a.c_2;
-import a.a.a.g.e;
 import a.b.a.a.a.a_2;
 import a.b.a.a.a.b_2;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.dordevio.babyfood.R;
 
 import dordevio.com.babyfood.entity.Food;
@@ -22,9 +22,9 @@ public class DetailItemAdapter extends a_2<Food.Detail,b_2> {
         helper.a(R.id.total, "/" + i().size());
         helper.a(R.id.step, item.getStep());
 
-        c_2.b(b)
-                .a(item.getImgUrl())
-                .a(new e().b(R.mipmap.placeholder).a(R.mipmap.placeholder))
-                .a((ImageView) helper.c(R.id.img));
+        Glide.with(b)
+                .load(item.getImgUrl())
+                .apply(new RequestOptions().error(R.mipmap.placeholder).placeholder(R.mipmap.placeholder))
+                .into((ImageView) helper.c(R.id.img));
     }
 }

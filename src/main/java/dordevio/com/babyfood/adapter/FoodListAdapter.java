@@ -1,7 +1,5 @@
 package dordevio.com.babyfood.adapter;
 
-import a.a.a.c_2;
-import a.a.a.g.e;
 import a.e.a.b_2;
 
 import android.content.Context;
@@ -13,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.dordevio.babyfood.R;
 
 import java.util.List;
@@ -73,10 +73,10 @@ public class FoodListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         des.setText(food.getDetails().get(0).getStep());
         rate.setRating(5);
 
-        c_2.b(context)
-                .a(food.getDetails().get(0).getImgUrl())
-                .a(new e().a(R.mipmap.placeholder).b(R.mipmap.placeholder))
-                .a(img);
+        Glide.with(context)
+                .load(food.getDetails().get(0).getImgUrl())
+                .apply(new RequestOptions().placeholder(R.mipmap.placeholder).error(R.mipmap.placeholder))
+                .into(img);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,13 +1,13 @@
 package dordevio.com.babyfood.adapter;
 
-import a.a.a.c_2;
-import a.a.a.g.e;
 import a.b.a.a.a.a_2;
 import a.b.a.a.a.b_2;
 
 import android.widget.ImageView;
 import android.widget.RatingBar;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.dordevio.babyfood.R;
 
 import dordevio.com.babyfood.entity.RecomFood;
@@ -25,9 +25,9 @@ public class RecomFoodAdapter extends a_2<RecomFood, b_2> {
         final ImageView img = (ImageView) helper.c(R.id.img);
 
         rate.setRating(5);
-        c_2.b(b)
-                .a(item.getImg())
-                .a(new e().a(R.mipmap.placeholder).b(R.mipmap.placeholder))
-                .a(img);
+        Glide.with(b)
+                .load(item.getImg())
+                .apply(new RequestOptions().placeholder(R.mipmap.placeholder).error(R.mipmap.placeholder))
+                .into(img);
     }
 }
