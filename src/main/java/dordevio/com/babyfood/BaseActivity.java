@@ -2,8 +2,8 @@ package dordevio.com.babyfood;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.dordevio.babyfood.R;
 
@@ -78,16 +78,16 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Built once and reused, so later changes to RemoteConfig texts do not show until the
         // activity is recreated.
         if (updateDialog == null) {
-            updateDialog = new AlertDialog.a_2(this)
-                    .a(RemoteConfig.message1)
-                    .b(RemoteConfig.message2)
-                    .a(RemoteConfig.message3, new DialogInterface.OnClickListener() {
+            updateDialog = new AlertDialog.Builder(this)
+                    .setTitle(RemoteConfig.message1)
+                    .setMessage(RemoteConfig.message2)
+                    .setPositiveButton(RemoteConfig.message3, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             String functionId = PropertiesUtils.loadMarketProperty(BaseActivity.this, RemoteConfig.functionId);
                             MarketUtils.launchAppDetail(BaseActivity.this, RemoteConfig.targetPackage, functionId);
                         }
-                    }).b();
+                    }).create();
             // The user must use the button or back key to close the dialog; a touch outside it
             // does nothing.
             updateDialog.setCanceledOnTouchOutside(false);

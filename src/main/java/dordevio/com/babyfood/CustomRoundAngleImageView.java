@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.os.Build;
-import android.support.v7.widget.q;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -15,7 +15,7 @@ import com.dordevio.babyfood.R;
  * 可分别设置四个圆角的ImageView
  */
 
-public class CustomRoundAngleImageView extends q {
+public class CustomRoundAngleImageView extends AppCompatImageView {
     /**
      * 0 doubles as the "not set" marker: a per-corner radius equal to it is replaced by
      * cornerRadius below.

@@ -1,7 +1,7 @@
 package dordevio.com.babyfood;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.KeyEvent;
 
 import com.dordevio.babyfood.R;
@@ -31,7 +31,7 @@ public class MainActivity extends BaseActivity {
         tabView.a().a(createTab(this, R.mipmap.remen, R.mipmap.remen1, "热门"))
                 .a(createTab(this, R.mipmap.tuijian, R.mipmap.tuijian2, "推荐"))
                 .a(createTab(this, R.mipmap.wode, R.mipmap.wode3, "我的")).a().a(viewPager);
-        pagerAdapter = new MainPagerAdapter(f());
+        pagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
     }
 

@@ -3,7 +3,7 @@ package dordevio.com.babyfood.adapter;
 import a.e.a.b_2;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

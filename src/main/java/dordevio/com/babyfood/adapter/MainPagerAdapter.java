@@ -1,8 +1,8 @@
 package dordevio.com.babyfood.adapter;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import dordevio.com.babyfood.ui.BaseFragment;
 import dordevio.com.babyfood.ui.MainFragment;
 import dordevio.com.babyfood.ui.RecommendFragment;
 
-public class MainPagerAdapter extends o {
+public class MainPagerAdapter extends FragmentPagerAdapter {
     private ArrayList<BaseFragment> fragments = new ArrayList<>();
     private BaseFragment currentFragment;
 
@@ -24,12 +24,12 @@ public class MainPagerAdapter extends o {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 

@@ -3,9 +3,9 @@ package dordevio.com.babyfood.ui;
 import lib.toolbar.util.ToolbarHelper;
 import lib.stickyheader.decoration.StickyHeaderDecoration;
 
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
