@@ -85,8 +85,8 @@ public class DetailActivity extends BaseActivity {
         Glide.with(this).load(main.getImgUrl())
                 .apply(new RequestOptions().placeholder(R.mipmap.placeholder).error(R.mipmap.placeholder))
                 .into(img);
-        adapter.b(headerView);
-        adapter.c(footerView);
-        adapter.a(data);
+        adapter.addHeaderView(headerView);
+        adapter.addFooterView(footerView);
+        adapter.setNewData(data);
     }
 }

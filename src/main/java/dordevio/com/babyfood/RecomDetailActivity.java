@@ -76,8 +76,8 @@ public class RecomDetailActivity extends BaseActivity {
         Glide.with(this).load(recomFood.getImg())
                 .apply(new RequestOptions().placeholder(R.mipmap.placeholder).error(R.mipmap.placeholder))
                 .into(img);
-        adapter.b(headerView);
-        adapter.c(footerView);
-        adapter.a(data);
+        adapter.addHeaderView(headerView);
+        adapter.addFooterView(footerView);
+        adapter.setNewData(data);
     }
 }

@@ -1,7 +1,5 @@
 package dordevio.com.babyfood;
 
-import a.b.a.a.a.a_2;
-
 import android.content.Context;
 import android.content.Intent;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -10,6 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dordevio.babyfood.R;
 
 import dordevio.com.babyfood.adapter.RecomFoodAdapter;
@@ -46,13 +45,13 @@ public class RecomFoodListActivity extends BaseActivity {
         RecomFoodAdapter adapter = new RecomFoodAdapter();
         recyclerView.setAdapter(adapter);
         // The list for the type is loaded once; later changes in the repository are not shown.
-        adapter.a(FoodRepository.getInstance().getRecomFoodList(type));
-        adapter.a(new a_2.a_3() {
+        adapter.setNewData(FoodRepository.getInstance().getRecomFoodList(type));
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position is looked up in the adapter's own data list, so it must match the
                 // rows handed over above.
-                RecomFood item = (RecomFood) adapter.i().get(position);
+                RecomFood item = (RecomFood) adapter.getData().get(position);
                 RecomDetailActivity.start(RecomFoodListActivity.this, item);
             }
         });

@@ -1,16 +1,15 @@
 package dordevio.com.babyfood.adapter;
 
-import a.b.a.a.a.a_2;
-import a.b.a.a.a.b_2;
-
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dordevio.babyfood.R;
 
 import dordevio.com.babyfood.entity.Menu;
 
-public class MenuAdapter extends a_2<Menu, b_2> {
+public class MenuAdapter extends BaseQuickAdapter<Menu, BaseViewHolder> {
     private int selectedPosition = 0;
 
     public interface OnCategorySelectedListener {
@@ -24,11 +23,11 @@ public class MenuAdapter extends a_2<Menu, b_2> {
     }
 
     @Override
-    protected void a(final b_2 helper, final Menu item) {
-        helper.a(R.id.item, item.getContent());
+    protected void convert(final BaseViewHolder helper, final Menu item) {
+        helper.setText(R.id.item, item.getContent());
 
-        final TextView textView = helper.c(R.id.item);
-        textView.setSelected(selectedPosition == helper.d() ? true : false);
+        final TextView textView = helper.getView(R.id.item);
+        textView.setSelected(selectedPosition == helper.getLayoutPosition() ? true : false);
 
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -36,8 +35,8 @@ public class MenuAdapter extends a_2<Menu, b_2> {
                 if (textView.isSelected()) return;
 
                 // refresh the previously selected item
-                c(selectedPosition);
-                selectedPosition = helper.d();
+                notifyItemChanged(selectedPosition);
+                selectedPosition = helper.getLayoutPosition();
                 textView.setSelected(true);
 
                 if (listener != null) {

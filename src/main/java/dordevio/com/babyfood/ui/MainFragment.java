@@ -59,7 +59,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener{
                     @Override
                     public void run() {
                         hideLoading();
-                        menuAdapter.a(FoodRepository.getInstance().getMenus());
+                        menuAdapter.setNewData(FoodRepository.getInstance().getMenus());
                         foodAdapter.setFoods(FoodRepository.getInstance().getFoodsByCategory(selectedCategory));
                     }
                 });

@@ -1,4 +1,4 @@
-package a.b.a.a.a;
+package com.chad.library.adapter.base;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -13,57 +13,52 @@ import java.util.List;
 
 /**
  * Stand-in for the quick adapter (not served), on RecyclerView.Adapter: the header views, then one
- * row per data item inflated from the constructor's layout and bound by a(holder, item), then the
- * footer views. b(view) adds a header, c(view) a footer, a(list) sets new data, i() is the data,
- * a(listener) reports row clicks with the data position, c(position) refreshes one row.
+ * row per data item inflated from the constructor's layout and bound by convert(holder, item), then
+ * the footer views. The OnItemClickListener hears of row clicks with the data position.
  */
-public abstract class a_2<T, VH extends b_2> extends RecyclerView.Adapter<b_2> {
+public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<BaseViewHolder> {
     private static final int ROW = 0;
     private static final int HEADER = 1;
     private static final int FOOTER = 2;
 
-    public interface a_3 {
-        void a(a_2 adapter, View view, int position);
+    public interface OnItemClickListener {
+        void onItemClick(BaseQuickAdapter adapter, View view, int position);
     }
 
     private final int layoutResId;
     private List<T> data = new ArrayList<>();
     private LinearLayout headerLayout;
     private LinearLayout footerLayout;
-    private a_3 onItemClickListener;
-    protected Context b;
+    private OnItemClickListener onItemClickListener;
+    protected Context mContext;
 
-    public a_2(int layoutResId) {
+    public BaseQuickAdapter(int layoutResId) {
         this.layoutResId = layoutResId;
     }
 
-    protected abstract void a(VH helper, T item);
+    protected abstract void convert(VH helper, T item);
 
-    public List<T> i() {
+    public List<T> getData() {
         return data;
     }
 
-    public void a(List<T> data) {
+    public void setNewData(List<T> data) {
         this.data = data == null ? new ArrayList<T>() : data;
         notifyDataSetChanged();
     }
 
-    public void a(a_3 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
     }
 
-    public void b(View header) {
+    public void addHeaderView(View header) {
         headerLayout = addTo(headerLayout, header);
         notifyDataSetChanged();
     }
 
-    public void c(View footer) {
+    public void addFooterView(View footer) {
         footerLayout = addTo(footerLayout, footer);
         notifyDataSetChanged();
-    }
-
-    public void c(int position) {
-        notifyItemChanged(position);
     }
 
     private LinearLayout addTo(LinearLayout layout, View view) {
@@ -94,21 +89,21 @@ public abstract class a_2<T, VH extends b_2> extends RecyclerView.Adapter<b_2> {
     }
 
     @Override
-    public b_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        b = parent.getContext();
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        mContext = parent.getContext();
         if (viewType != ROW) {
             View layout = viewType == HEADER ? headerLayout : footerLayout;
             if (layout.getParent() != null) {
                 ((ViewGroup) layout.getParent()).removeView(layout);
             }
-            return new b_2(layout);
+            return new BaseViewHolder(layout);
         }
-        final b_2 holder = new b_2(LayoutInflater.from(b).inflate(layoutResId, parent, false));
+        final BaseViewHolder holder = new BaseViewHolder(LayoutInflater.from(mContext).inflate(layoutResId, parent, false));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.a(a_2.this, v, holder.getLayoutPosition() - headerCount());
+                    onItemClickListener.onItemClick(BaseQuickAdapter.this, v, holder.getLayoutPosition() - headerCount());
                 }
             }
         });
@@ -117,9 +112,9 @@ public abstract class a_2<T, VH extends b_2> extends RecyclerView.Adapter<b_2> {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void onBindViewHolder(b_2 holder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
         if (getItemViewType(position) == ROW) {
-            a((VH) holder, data.get(position - headerCount()));
+            convert((VH) holder, data.get(position - headerCount()));
         }
     }
 }

@@ -1,4 +1,4 @@
-package a.b.a.a.a;
+package com.chad.library.adapter.base;
 
 import android.util.SparseArray;
 import android.view.View;
@@ -7,33 +7,29 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Stand-in for the quick adapter's view holder (not served): a(id, text) sets a TextView's text,
- * c(id) finds a view of the row, d() is the row's position in the list, header rows included.
+ * Stand-in for the quick adapter's view holder (not served): setText(id, text) sets a TextView's
+ * text, getView(id) finds a view of the row.
  */
-public class b_2 extends RecyclerView.ViewHolder {
+public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
 
-    public b_2(View view) {
+    public BaseViewHolder(View view) {
         super(view);
     }
 
-    public b_2 a(int viewId, CharSequence text) {
-        TextView view = c(viewId);
+    public BaseViewHolder setText(int viewId, CharSequence text) {
+        TextView view = getView(viewId);
         view.setText(text);
         return this;
     }
 
     @SuppressWarnings("unchecked")
-    public <T extends View> T c(int viewId) {
+    public <T extends View> T getView(int viewId) {
         View view = views.get(viewId);
         if (view == null) {
             view = itemView.findViewById(viewId);
             views.put(viewId, view);
         }
         return (T) view;
-    }
-
-    public int d() {
-        return getLayoutPosition();
     }
 }
