@@ -9,33 +9,30 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import a.e.a.b_2;
-
 /**
  * Stand-in for the sticky header decoration (not served): leaves room above the first row of each
  * group for the group's header, draws it there, and keeps the current group's header stuck at the
  * top of the list until the next group's header pushes it away.
  */
 public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
-    private final b_2 adapter;
+    private final StickyHeaderAdapter adapter;
     private final Map<Long, RecyclerView.ViewHolder> headers = new HashMap<>();
 
-    public StickyHeaderDecoration(b_2 adapter) {
+    public StickyHeaderDecoration(StickyHeaderAdapter adapter) {
         this.adapter = adapter;
     }
 
     private boolean startsGroup(int position) {
-        return position == 0 || adapter.a(position) != adapter.a(position - 1);
+        return position == 0 || adapter.getHeaderId(position) != adapter.getHeaderId(position - 1);
     }
 
     @SuppressWarnings("unchecked")
     private View header(RecyclerView parent, int position) {
-        long id = adapter.a(position);
+        long id = adapter.getHeaderId(position);
         RecyclerView.ViewHolder holder = headers.get(id);
         if (holder == null) {
-            holder = adapter.a(parent);
-            adapter.a_(holder, position);
+            holder = adapter.onCreateHeaderViewHolder(parent);
+            adapter.onBindHeaderViewHolder(holder, position);
             View view = holder.itemView;
             view.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -105,8 +105,8 @@ public class AppTest {
         View first = list.getChildAt(0);
         assertEquals(5f, ((RatingBar) first.findViewById(R.id.rate)).getRating(), 0f);
         FoodListAdapter adapter = (FoodListAdapter) list.getAdapter();
-        RecyclerView.ViewHolder header = adapter.a((ViewGroup) list);
-        adapter.a_(header, 0);
+        RecyclerView.ViewHolder header = adapter.onCreateHeaderViewHolder((ViewGroup) list);
+        adapter.onBindHeaderViewHolder(header, 0);
         assertEquals("4个月", ((TextView) header.itemView.findViewById(R.id.title)).getText().toString());
         assertTrue("room for the sticky header", first.getTop() > 0);
     }

@@ -1,6 +1,6 @@
 package dordevio.com.babyfood.adapter;
 
-import a.e.a.b_2;
+import lib.stickyheader.decoration.StickyHeaderAdapter;
 
 import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +21,7 @@ import dordevio.com.babyfood.DetailActivity;
 import dordevio.com.babyfood.data.FoodRepository;
 import dordevio.com.babyfood.entity.Food;
 
-public class FoodListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements b_2<RecyclerView.ViewHolder> {
+public class FoodListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements StickyHeaderAdapter<RecyclerView.ViewHolder> {
     private List<Food> foods;
     private Context context;
 
@@ -36,21 +36,21 @@ public class FoodListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     // header id is the food's category
     @Override
-    public long a(int position) {
+    public long getHeaderId(int position) {
         return foods == null || foods.size() == 0 ? 0 : foods.get(position).getCategory();
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         final View view = LayoutInflater.from(context).inflate(R.layout.main_ui_list_header, parent, false);
         return new RecyclerView.ViewHolder(view) {
         };
     }
 
     @Override
-    public void a_(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
         final TextView textHeader = (TextView) holder.itemView.findViewById(R.id.title);
-        textHeader.setText(FoodRepository.getInstance().getMenuContent((int) a(position)));
+        textHeader.setText(FoodRepository.getInstance().getMenuContent((int) getHeaderId(position)));
     }
 
 
