@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.dordevio.babyfood.R;
+import com.jaeger.library.StatusBarUtil;
 
 import dordevio.com.babyfood.config.MarketUtils;
 import dordevio.com.babyfood.config.PropertiesUtils;
@@ -32,7 +33,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void setStatusBar() {
         // Called after setContentView so the status bar applies to the inflated layout.
-        a.d.a.b.a(this, getResources().getColor(R.color.colorPrimary), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.colorPrimary), 0);
     }
 
     public void showLoading() {
