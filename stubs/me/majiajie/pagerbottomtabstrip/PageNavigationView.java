@@ -10,12 +10,13 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.majiajie.pagerbottomtabstrip.a.a_2;
+import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 
 /**
- * Stand-in for the bottom tab strip (not served): a() starts a builder, whose a(item) adds a tab
- * and a() lays the tabs out side by side with the first one checked; the controller's a(viewPager)
- * joins the strip and the pager both ways (a tapped tab shows its page, a shown page checks its tab).
+ * Stand-in for the bottom tab strip (not served): custom() starts a builder, whose addItem(item) adds
+ * a tab and build() lays the tabs out side by side with the first one checked; the controller's
+ * setupWithViewPager(viewPager) joins the strip and the pager both ways (a tapped tab shows its
+ * page, a shown page checks its tab).
  */
 public class PageNavigationView extends LinearLayout {
 
@@ -24,34 +25,34 @@ public class PageNavigationView extends LinearLayout {
         setOrientation(HORIZONTAL);
     }
 
-    public Builder a() {
-        return new Builder();
+    public CustomBuilder custom() {
+        return new CustomBuilder();
     }
 
-    public class Builder {
-        private final List<a_2> items = new ArrayList<>();
+    public class CustomBuilder {
+        private final List<BaseTabItem> items = new ArrayList<>();
 
-        public Builder a(a_2 item) {
+        public CustomBuilder addItem(BaseTabItem item) {
             items.add(item);
             return this;
         }
 
-        public Controller a() {
+        public NavigationController build() {
             removeAllViews();
-            for (a_2 item : items) {
+            for (BaseTabItem item : items) {
                 addView(item, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
             }
-            Controller controller = new Controller(items);
+            NavigationController controller = new NavigationController(items);
             controller.select(0);
             return controller;
         }
     }
 
-    public static class Controller {
-        private final List<a_2> items;
+    public static class NavigationController {
+        private final List<BaseTabItem> items;
         private ViewPager viewPager;
 
-        Controller(List<a_2> items) {
+        NavigationController(List<BaseTabItem> items) {
             this.items = items;
             for (int i = 0; i < items.size(); i++) {
                 final int index = i;
@@ -73,7 +74,7 @@ public class PageNavigationView extends LinearLayout {
             }
         }
 
-        public void a(ViewPager viewPager) {
+        public void setupWithViewPager(ViewPager viewPager) {
             this.viewPager = viewPager;
             viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override

@@ -7,8 +7,8 @@ import android.view.KeyEvent;
 import com.dordevio.babyfood.R;
 
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
-import me.majiajie.pagerbottomtabstrip.a.a_2;
-import me.majiajie.pagerbottomtabstrip.a.b;
+import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
+import me.majiajie.pagerbottomtabstrip.item.NormalItemView;
 
 import dordevio.com.babyfood.adapter.MainPagerAdapter;
 import dordevio.com.babyfood.data.ToastUtil;
@@ -28,16 +28,16 @@ public class MainActivity extends BaseActivity {
     public void initViews() {
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         tabView = (PageNavigationView) findViewById(R.id.tab);
-        tabView.a().a(createTab(this, R.mipmap.remen, R.mipmap.remen1, "热门"))
-                .a(createTab(this, R.mipmap.tuijian, R.mipmap.tuijian2, "推荐"))
-                .a(createTab(this, R.mipmap.wode, R.mipmap.wode3, "我的")).a().a(viewPager);
+        tabView.custom().addItem(createTab(this, R.mipmap.remen, R.mipmap.remen1, "热门"))
+                .addItem(createTab(this, R.mipmap.tuijian, R.mipmap.tuijian2, "推荐"))
+                .addItem(createTab(this, R.mipmap.wode, R.mipmap.wode3, "我的")).build().setupWithViewPager(viewPager);
         pagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
     }
 
-    private a_2 createTab(Context context, int icon, int activeIcon, String text) {
-        b navigationTabView = new b(context);
-        navigationTabView.a(icon, activeIcon, text);
+    private BaseTabItem createTab(Context context, int icon, int activeIcon, String text) {
+        NormalItemView navigationTabView = new NormalItemView(context);
+        navigationTabView.initialize(icon, activeIcon, text);
         navigationTabView.setTextDefaultColor(0xffa1a1a1);
         navigationTabView.setTextCheckedColor(0xfff7c84a);
         return navigationTabView;

@@ -1,4 +1,4 @@
-package me.majiajie.pagerbottomtabstrip.a;
+package me.majiajie.pagerbottomtabstrip.item;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Stand-in for the bottom tab strip's icon-and-word tab (not served): a(icon, checkedIcon, text)
- * sets it up; it shows the default icon and text colour, or the checked ones when checked.
+ * Stand-in for the bottom tab strip's icon-and-word tab (not served): initialize(icon, checkedIcon,
+ * text) sets it up; it shows the default icon and text colour, or the checked ones when checked.
  */
-public class b extends a_2 {
+public class NormalItemView extends BaseTabItem {
     private final ImageView icon;
     private final TextView title;
     private int defaultIcon;
@@ -19,7 +19,7 @@ public class b extends a_2 {
     private int checkedColor;
     private boolean checked;
 
-    public b(Context context) {
+    public NormalItemView(Context context) {
         super(context);
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -34,7 +34,7 @@ public class b extends a_2 {
         addView(layout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void a(int drawableRes, int checkedDrawableRes, String text) {
+    public void initialize(int drawableRes, int checkedDrawableRes, String text) {
         defaultIcon = drawableRes;
         checkedIcon = checkedDrawableRes;
         title.setText(text);

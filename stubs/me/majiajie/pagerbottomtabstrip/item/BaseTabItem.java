@@ -1,12 +1,12 @@
-package me.majiajie.pagerbottomtabstrip.a;
+package me.majiajie.pagerbottomtabstrip.item;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
 /** Stand-in for the bottom tab strip's tab item base (not served): a tab that can be checked. */
-public abstract class a_2 extends FrameLayout {
+public abstract class BaseTabItem extends FrameLayout {
 
-    public a_2(Context context) {
+    public BaseTabItem(Context context) {
         super(context);
     }
 
