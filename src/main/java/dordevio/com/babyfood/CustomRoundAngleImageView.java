@@ -60,11 +60,11 @@ public class CustomRoundAngleImageView extends AppCompatImageView {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.Custom_Round_Image_View);
 
         // 属性下标: 0左下, 1左上, 2四角, 3右下, 4右上
-        cornerRadius = ta.getDimensionPixelOffset(2, defaultDimen);
-        topLeftRadius = ta.getDimensionPixelOffset(1, defaultDimen);
-        topRightRadius = ta.getDimensionPixelOffset(4, defaultDimen);
-        bottomRightRadius = ta.getDimensionPixelOffset(3, defaultDimen);
-        bottomLeftRadius = ta.getDimensionPixelOffset(0, defaultDimen);
+        cornerRadius = ta.getDimensionPixelOffset(R.styleable.Custom_Round_Image_View_radius, defaultDimen);
+        topLeftRadius = ta.getDimensionPixelOffset(R.styleable.Custom_Round_Image_View_left_top_radius, defaultDimen);
+        topRightRadius = ta.getDimensionPixelOffset(R.styleable.Custom_Round_Image_View_right_top_radius, defaultDimen);
+        bottomRightRadius = ta.getDimensionPixelOffset(R.styleable.Custom_Round_Image_View_right_bottom_radius, defaultDimen);
+        bottomLeftRadius = ta.getDimensionPixelOffset(R.styleable.Custom_Round_Image_View_left_bottom_radius, defaultDimen);
 
         // A corner set explicitly to 0 also falls back to cornerRadius, so one corner cannot be
         // left square while cornerRadius is nonzero.
