@@ -27,7 +27,7 @@ public class MenuAdapter extends BaseQuickAdapter<Menu, BaseViewHolder> {
         helper.setText(R.id.item, item.getContent());
 
         final TextView textView = helper.getView(R.id.item);
-        textView.setSelected(selectedPosition == helper.getLayoutPosition() ? true : false);
+        textView.setSelected(selectedPosition == helper.getLayoutPosition());
 
         textView.setOnClickListener(new View.OnClickListener() {
             @Override

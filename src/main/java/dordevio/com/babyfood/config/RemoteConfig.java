@@ -74,43 +74,41 @@ public class RemoteConfig {
             }
             bo.close();
             is.close();
-            byte[] bytes = bo.toByteArray();
-            String readStr = new String(bytes);
-            return readStr;
+            return new String(bo.toByteArray());
         } catch (Exception e) {
             return null;
         }
     }
-    public static ArrayList<AppFuncItem> parseAppFuncList(String paramString) {
-        final ArrayList<AppFuncItem> functionItemArrayList = new ArrayList<>();
-        if (paramString == null || paramString.isEmpty()) {
-            return functionItemArrayList;
+    public static ArrayList<AppFuncItem> parseAppFuncList(String jsonString) {
+        final ArrayList<AppFuncItem> appFuncItemList = new ArrayList<>();
+        if (jsonString == null || jsonString.isEmpty()) {
+            return appFuncItemList;
         }
 
         try {
-            JSONObject jsonObject = new JSONObject(paramString);
+            JSONObject jsonObject = new JSONObject(jsonString);
             JSONArray arrays = jsonObject.getJSONArray("data");
             if (arrays != null) {
                 for (int i = 0; i < arrays.length(); i++) {
-                    AppFuncItem functionItem = new AppFuncItem();
+                    AppFuncItem appFuncItem = new AppFuncItem();
                     JSONObject js1 = (JSONObject) arrays.opt(i);
                     String key = js1.getString("app_func_key");
                     System.out.println("app_func_key===========" + key);
                     int id = js1.getInt("id");
                     String val = js1.getString("app_func_val");
                     int appId = js1.getInt("app_id");
-                    functionItem.setKey(key);
-                    functionItem.setId(id);
-                    functionItem.setValue(val);
-                    functionItem.setAppId(appId);
-                    functionItemArrayList.add(functionItem);
+                    appFuncItem.setKey(key);
+                    appFuncItem.setId(id);
+                    appFuncItem.setValue(val);
+                    appFuncItem.setAppId(appId);
+                    appFuncItemList.add(appFuncItem);
                 }
-                return functionItemArrayList;
+                return appFuncItemList;
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return functionItemArrayList;
+        return appFuncItemList;
     }
     /*https协议访问服务器*/
     public static void fetchAppFuncList() {
@@ -127,7 +125,7 @@ public class RemoteConfig {
                     conn.setRequestProperty("Content-Type", "application/json");
                     conn.addRequestProperty("Connection", "Keep-Alive");
                     conn.connect();
-                    if (conn.getResponseCode() == 200) {
+                    if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         InputStream is = conn.getInputStream();
                         String msg = readStream(is);
                         System.out.println("请求成功");

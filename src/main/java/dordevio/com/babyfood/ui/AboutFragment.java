@@ -50,10 +50,8 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener{
 	public String getVersionName() {
 		try {
 			PackageManager packageManager = getActivity().getPackageManager();
-			PackageInfo packInfo = null;
-			packInfo = packageManager.getPackageInfo(getActivity().getPackageName(), 0);
-			String version = packInfo.versionName;
-			return version;
+			PackageInfo packInfo = packageManager.getPackageInfo(getActivity().getPackageName(), 0);
+			return packInfo.versionName;
 		} catch (Exception e) {
 			return null;
 		}
